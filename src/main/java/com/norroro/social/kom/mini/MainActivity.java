@@ -214,8 +214,8 @@ public class MainActivity extends Activity {
 	}
 
 	/**
-	 * Shows the first row's counters in the four labels. On an empty table it inserts a row of
-	 * zeros, but the labels are only filled on the next call.
+	 * Shows the first row's counters in the four labels. On an empty table it first inserts a row
+	 * of zeros, then shows them.
 	 */
 	public void GetOpen() {
 		Cursor getOpens = mydb.rawQuery(
@@ -235,6 +235,7 @@ public class MainActivity extends Activity {
 		} else {
 			// Runs only when no row exists, which keeps the table to one row.
 			mydb.execSQL("INSERT INTO OPENS (OFB,OMES,OWHAT,OINSTA) VALUES ('0','0','0','0') ");
+			GetOpen();
 		}
 
 	}// end GetOpen

@@ -1,0 +1,7 @@
+/* Stand-in for the ad SDK, so that the app builds and runs in its host: it fetches and shows no ads. */
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+	public void onAdLoaded() {
+	}
+}
