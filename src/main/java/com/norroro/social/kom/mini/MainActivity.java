@@ -237,6 +237,7 @@ public class MainActivity extends Activity {
 			mydb.execSQL("INSERT INTO OPENS (OFB,OMES,OWHAT,OINSTA) VALUES ('0','0','0','0') ");
 			GetOpen();
 		}
+		getOpens.close();
 
 	}// end GetOpen
 

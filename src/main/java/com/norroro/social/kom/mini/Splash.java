@@ -75,6 +75,12 @@ public class Splash extends Activity {
 		timer.start();
 	}
 
+	@Override
+	protected void onDestroy() {
+		timer.cancel();
+		super.onDestroy();
+	}
+
 	/**
 	 * Left empty so back does nothing and the splash cannot be left before the timer fires.
 	 */
